@@ -1,7 +1,5 @@
 package com.telrivio.wallpapers.activity;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action0;
 
 /**
@@ -24,7 +22,6 @@ final class MainActivityHideOverlayAction implements Action0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         this.activity.hideOverlay();
     }

@@ -4,8 +4,6 @@ import android.graphics.Bitmap;
 
 import com.telrivio.wallpapers.util.FileUtils;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Func1;
 
 /**
@@ -23,7 +21,6 @@ final class MainActivityPersistBitmapFunc implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         return FileUtils.persistBitmapToDisk((Bitmap) obj);
     }
