@@ -1,8 +1,6 @@
 #!/usr/bin/env bash
-# Stand-ins for the app's servers, on loopback: the Firebase Realtime Database (npm firebase-server,
-# data in memory, loaded from a seed file at each start) on port 5000, and the wallpaper images
-# (stubs/images) on port 8000. Starts both, waits for their ports, runs the given command from the
-# project folder and stops them.  Usage: stubs/serve.sh [--data SEED.json] COMMAND [ARGS...]
+# Stand-ins on loopback: Firebase Realtime Database (firebase-server, port 5000, seeded from data.json)
+# and the wallpaper images (port 8000). Usage: stubs/serve.sh [--data SEED.json] COMMAND [ARGS...]
 set -u
 cd "$(dirname "$0")/.."
 data=stubs/data.json

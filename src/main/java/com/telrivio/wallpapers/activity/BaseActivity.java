@@ -18,7 +18,7 @@ public class BaseActivity extends AppCompatActivity {
         tracker.send(new HitBuilders.EventBuilder().setCategory("wallpaper").setAction(action).setLabel(url).build());
     }
 
-    protected void toast(String text) {
-        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
+    protected void toast(int text, Object... args) {
+        Toast.makeText(this, getString(text, args), Toast.LENGTH_SHORT).show();
     }
 }

@@ -14,8 +14,7 @@ import javax.inject.Inject;
  * The rated wallpapers, highest rating first.
  */
 public class ListActivity extends BaseActivity {
-    @Inject
-    Firebase mFirebase;
+    @Inject Firebase mFirebase;
 
     private WallpapersListAdapter mAdapter;
 

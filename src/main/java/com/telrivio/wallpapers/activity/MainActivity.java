@@ -49,14 +49,10 @@ import rx.functions.Action1;
 public class MainActivity extends BaseActivity {
     private static final String TAG = "MainActivity";
 
-    @Inject
-    IL mIL;
-    @Inject
-    Tracker mTracker;
-    @Inject
-    Firebase mFirebase;
-    @Inject
-    Prefs mPrefs;
+    @Inject IL mIL;
+    @Inject Tracker mTracker;
+    @Inject Firebase mFirebase;
+    @Inject Prefs mPrefs;
 
     ViewPager mPager;
     ImageButton mBtnShare;
@@ -134,7 +130,7 @@ public class MainActivity extends BaseActivity {
                 .doOnTerminate(MainActivityHideOverlayAction.lambdaFactory$(this))
                 .subscribe(onLoaded, error -> {
                     Log.e(TAG, "load failed", error);
-                    toast(getString(R.string.load_failed));
+                    toast(R.string.load_failed);
                 });
     }
 
@@ -155,12 +151,12 @@ public class MainActivity extends BaseActivity {
     @SuppressWarnings("unchecked")
     void onDownloadClick() {
         whenLoaded(loadCurrent("download").map(MainActivityPersistBitmapFunc.lambdaFactory$()),
-                file -> toast(getString(R.string.saved, file)));
+                file -> toast(R.string.saved, file));
     }
 
     void onWallpaperClick() {
         whenLoaded(loadCurrent("set_wallpaper").flatMap(bitmap -> AlarmReceiver.setWallpaper(this, bitmap)),
-                bitmap -> toast(getString(R.string.wallpaper_set)));
+                bitmap -> toast(R.string.wallpaper_set));
     }
 
     void onThumbsUpClick() {

@@ -27,14 +27,10 @@ public class WallpaperDetailsActivity extends BaseActivity {
     public static final String EXTRA_URL = "url";
     private static final String TAG = "WallpaperDetails";
 
-    @Inject
-    IL mImageLoader;
-    @Inject
-    Tracker mTracker;
-    @Inject
-    Firebase mFirebase;
-    @Inject
-    Prefs mPrefs;
+    @Inject IL mImageLoader;
+    @Inject Tracker mTracker;
+    @Inject Firebase mFirebase;
+    @Inject Prefs mPrefs;
 
     private String mUrl;
     private Firebase mRatingRef;
@@ -74,8 +70,8 @@ public class WallpaperDetailsActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bitmap -> {
                     mPrefs.addUrl(mUrl);
-                    toast(getString(R.string.wallpaper_set));
-                }, error -> toast(getString(R.string.load_failed)));
+                    toast(R.string.wallpaper_set);
+                }, error -> toast(R.string.load_failed));
     }
 
     @Override

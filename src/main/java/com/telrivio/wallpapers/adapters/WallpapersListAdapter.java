@@ -22,8 +22,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * Rated wallpapers: a row shows the image and its rating, a tap opens its details.
  */
 public class WallpapersListAdapter extends FirebaseAdapter<WallpapersListViewHolder> {
-    @Inject
-    IL mIL;
+    @Inject IL mIL;
 
     public WallpapersListAdapter(Query ref, Activity activity) {
         super(ref, activity);

@@ -22,8 +22,7 @@ import rx.android.schedulers.AndroidSchedulers;
 public class BaseFragment extends Fragment {
     private static final String ARG_URL = "url";
 
-    @Inject
-    IL mIL;
+    @Inject IL mIL;
 
     private Subscription mSubscription;
 

@@ -25,8 +25,7 @@ public class AlarmReceiver extends BroadcastReceiver {
     private static final String TAG = "AlarmReceiver";
     private static final Random RANDOM = new Random();
 
-    @Inject
-    IL mIL;
+    @Inject IL mIL;
 
     @Override
     public void onReceive(final Context context, Intent intent) {

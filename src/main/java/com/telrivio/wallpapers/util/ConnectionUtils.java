@@ -8,9 +8,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 public final class ConnectionUtils {
-    private ConnectionUtils() {
-    }
-
     /**
      * @throws IOException when the URL can't be read or doesn't answer 200 with an image, so that
      *                     RetryWithDelay tries again

@@ -9,9 +9,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 public final class FileUtils {
-    private FileUtils() {
-    }
-
     /**
      * Writes the bitmap as a PNG into the shared Pictures folder.
      *

@@ -12,20 +12,15 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.util.ArrayList;
 
-/**
- * The start: runs the launcher activity in Robolectric, the app's host here, with the stand-ins up
- * ({@code stubs/serve.sh mvn -q test -Dtest=Start}), prints what the screen holds and writes
- * target/main.png.
- */
+/** The start (see README): the launcher activity in Robolectric; prints the screen and writes target/main.png. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp")
 public class Start {
     @Test
     public void start() throws Exception {
-        MainActivity activity = MainActivityTest.started(new ArrayList<>());
+        MainActivity activity = MainActivityTest.started();
         System.out.println("Wallpapers: " + activity.mPrefs.getAllUrls().size() + " " + activity.mPrefs.getAllUrls());
         System.out.println("On screen: " + activity.mPrefs.getAllUrls().get(activity.mPager.getCurrentItem()));
         System.out.println("Auto change: " + (activity.mSwitchAutoChange.isChecked() ? "on" : "off"));

@@ -3,7 +3,6 @@ package com.telrivio.wallpapers.adapters;
 import android.app.Activity;
 
 import com.firebase.client.Firebase;
-import com.telrivio.wallpapers.Looping;
 import com.telrivio.wallpapers.R;
 
 import org.junit.Test;
@@ -11,21 +10,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
+import static com.telrivio.wallpapers.activity.MainActivityTest.until;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
 public class FirebaseAdapterTest {
 
     private static List<String> rows(FirebaseAdapter<?> adapter) {
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            rows.add(adapter.getData(i).getId() + "=" + adapter.getData(i).getRating());
-        }
-        return rows;
+        return IntStream.range(0, adapter.getItemCount()).mapToObj(adapter::getData)
+                .map(row -> row.getId() + "=" + row.getRating()).collect(Collectors.toList());
     }
 
     @Test
@@ -36,19 +34,19 @@ public class FirebaseAdapterTest {
         ref.child("a").setValue(10);
         ref.child("c").setValue(30);
         FirebaseAdapter<?> adapter = new WallpapersListAdapter(ref.orderByValue(), activity);
-        Looping.until(() -> rows(adapter).equals(Arrays.asList("a=10", "c=30")));
+        until(() -> rows(adapter).equals(Arrays.asList("a=10", "c=30")));
 
         ref.child("b").setValue(20);
-        Looping.until(() -> rows(adapter).equals(Arrays.asList("a=10", "b=20", "c=30")));
+        until(() -> rows(adapter).equals(Arrays.asList("a=10", "b=20", "c=30")));
         ref.child("b").setValue(21);
-        Looping.until(() -> rows(adapter).equals(Arrays.asList("a=10", "b=21", "c=30")));
+        until(() -> rows(adapter).equals(Arrays.asList("a=10", "b=21", "c=30")));
         ref.child("a").setValue(40);
-        Looping.until(() -> rows(adapter).equals(Arrays.asList("b=21", "c=30", "a=40")));
+        until(() -> rows(adapter).equals(Arrays.asList("b=21", "c=30", "a=40")));
         ref.child("c").removeValue();
-        Looping.until(() -> rows(adapter).equals(Arrays.asList("b=21", "a=40")));
+        until(() -> rows(adapter).equals(Arrays.asList("b=21", "a=40")));
 
         adapter.cleanup();
         ref.child("d").setValue(50);
-        Looping.until(() -> adapter.getItemCount() == 0);
+        until(() -> adapter.getItemCount() == 0);
     }
 }

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertTrue;
 public class PrefsImplTest {
 
     @Test
-    public void listAndAutoRefreshSurviveANewInstance() {
+    public void listAndAutoRefreshSurviveANewInstanceAndAddUrlAddsNoDuplicate() {
         PrefsImpl prefs = new PrefsImpl(RuntimeEnvironment.getApplication());
         prefs.persistList(Arrays.asList("http://a/1.png", "http://a/2.png"));
         prefs.setAutoRefresh(true);
@@ -23,14 +23,14 @@ public class PrefsImplTest {
         PrefsImpl again = new PrefsImpl(RuntimeEnvironment.getApplication());
         assertEquals(Arrays.asList("http://a/1.png", "http://a/2.png"), again.getAllUrls());
         assertTrue(again.isAutoRefreshEnabled());
+
+        again.addUrl("http://a/3.png");
+        again.addUrl("http://a/1.png");
+        assertEquals(Arrays.asList("http://a/1.png", "http://a/2.png", "http://a/3.png"), again.getAllUrls());
     }
 
     @Test
-    public void addUrlAddsNoDuplicate() {
-        PrefsImpl prefs = new PrefsImpl(RuntimeEnvironment.getApplication());
-        assertEquals(Collections.emptyList(), prefs.getAllUrls());
-        prefs.addUrl("http://a/1.png");
-        prefs.addUrl("http://a/1.png");
-        assertEquals(Collections.singletonList("http://a/1.png"), prefs.getAllUrls());
+    public void anEmptyStoreHasNoUrls() {
+        assertEquals(Collections.emptyList(), new PrefsImpl(RuntimeEnvironment.getApplication()).getAllUrls());
     }
 }
