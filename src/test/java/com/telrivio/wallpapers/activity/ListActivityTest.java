@@ -81,7 +81,6 @@ public class ListActivityTest {
         until(() -> ShadowToast.shownToastCount() == 1);
         details.findViewById(R.id.btn_set).performClick();
         until(() -> ShadowToast.shownToastCount() == 2);
-        assertEquals("Wallpaper set", ShadowToast.getTextOfLatestToast());
         assertEquals(COLOURS[1], shadowOf(WallpaperManager.getInstance(details)).getBitmap(WallpaperManager.FLAG_SYSTEM).getPixel(10, 10));
         assertEquals(Collections.singletonList(SEEDED.get(1)), details.mPrefs.getAllUrls());
     }

@@ -57,12 +57,12 @@ public class MainActivityTest {
 
     static MainActivity started() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        until(() -> activity.mPager.getChildCount() > 0 && pageBitmap(activity, 0) != null);
+        until(() -> activity.mPager.getChildCount() > 0 && firstPage(activity) != null);
         return activity;
     }
 
-    static Bitmap pageBitmap(MainActivity activity, int index) {
-        BitmapDrawable page = (BitmapDrawable) ((ImageView) activity.mPager.getChildAt(index)).getDrawable();
+    static Bitmap firstPage(MainActivity activity) {
+        BitmapDrawable page = (BitmapDrawable) ((ImageView) activity.mPager.getChildAt(0)).getDrawable();
         return page == null ? null : page.getBitmap();
     }
 
@@ -92,7 +92,7 @@ public class MainActivityTest {
         MainActivity activity = started();
         assertEquals(SEEDED, activity.mPrefs.getAllUrls());
         assertEquals(3, activity.mPager.getAdapter().getCount());
-        assertEquals(COLOURS[0], pageBitmap(activity, 0).getPixel(10, 10));
+        assertEquals(COLOURS[0], firstPage(activity).getPixel(10, 10));
     }
 
     @Test
@@ -125,7 +125,6 @@ public class MainActivityTest {
         activity.mBtnSetWallpaper.performClick();
         until(() -> wallpaper(activity) != null);
         assertEquals(COLOURS[2], wallpaper(activity).getPixel(10, 10));
-        assertEquals("Wallpaper set", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -17,6 +17,7 @@ public class PrefsImplTest {
     @Test
     public void listAndAutoRefreshSurviveANewInstanceAndAddUrlAddsNoDuplicate() {
         PrefsImpl prefs = new PrefsImpl(RuntimeEnvironment.getApplication());
+        assertEquals(Collections.emptyList(), prefs.getAllUrls());
         prefs.persistList(Arrays.asList("http://a/1.png", "http://a/2.png"));
         prefs.setAutoRefresh(true);
 
@@ -27,10 +28,5 @@ public class PrefsImplTest {
         again.addUrl("http://a/3.png");
         again.addUrl("http://a/1.png");
         assertEquals(Arrays.asList("http://a/1.png", "http://a/2.png", "http://a/3.png"), again.getAllUrls());
-    }
-
-    @Test
-    public void anEmptyStoreHasNoUrls() {
-        assertEquals(Collections.emptyList(), new PrefsImpl(RuntimeEnvironment.getApplication()).getAllUrls());
     }
 }
