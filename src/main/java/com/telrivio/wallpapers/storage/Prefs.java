@@ -13,7 +13,7 @@ public interface Prefs {
      */
     void addUrl(String url);
 
-    void persistList(List<String> categories);
+    void persistList(List<String> urls);
 
     /**
      * @return all collected urls

@@ -31,8 +31,8 @@ public class PrefsImpl implements Prefs {
     }
 
     @Override
-    public void persistList(List<String> categories) {
-        mPrefs.edit().putString(KEY_URLS, TextUtils.join("\n", categories)).apply();
+    public void persistList(List<String> urls) {
+        mPrefs.edit().putString(KEY_URLS, TextUtils.join("\n", urls)).apply();
     }
 
     @Override
