@@ -32,7 +32,6 @@ import com.telrivio.wallpapers.model.Rating;
 import com.telrivio.wallpapers.storage.Prefs;
 import com.telrivio.wallpapers.util.AlarmReceiver;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -139,16 +138,14 @@ public class MainActivity extends BaseActivity {
         mProgressBar2.setVisibility(View.GONE);
     }
 
-    @SuppressWarnings("unchecked")
     void onShareClick() {
         whenLoaded(loadCurrent("share").map(MainActivityPersistBitmapFunc.lambdaFactory$()), file -> {
             Intent send = new Intent(Intent.ACTION_SEND).setType("image/png")
-                    .putExtra(Intent.EXTRA_STREAM, Uri.fromFile((File) file));
+                    .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
             startActivity(Intent.createChooser(send, getString(R.string.share)));
         });
     }
 
-    @SuppressWarnings("unchecked")
     void onDownloadClick() {
         whenLoaded(loadCurrent("download").map(MainActivityPersistBitmapFunc.lambdaFactory$()),
                 file -> toast(R.string.saved, file));

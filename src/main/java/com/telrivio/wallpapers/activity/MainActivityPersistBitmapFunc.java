@@ -4,24 +4,25 @@ import android.graphics.Bitmap;
 
 import com.telrivio.wallpapers.util.FileUtils;
 
+import java.io.File;
+
 import rx.functions.Func1;
 
 /**
- * Has no state, so one shared instance serves every caller. The input is cast to Bitmap, so any
- * other type throws ClassCastException.
+ * Has no state, so one shared instance serves every caller.
  */
-final class MainActivityPersistBitmapFunc implements Func1 {
+final class MainActivityPersistBitmapFunc implements Func1<Bitmap, File> {
     private static final MainActivityPersistBitmapFunc instance = new MainActivityPersistBitmapFunc();
 
     private MainActivityPersistBitmapFunc() {
     }
 
-    public static Func1 lambdaFactory$() {
+    public static Func1<Bitmap, File> lambdaFactory$() {
         return instance;
     }
 
     @Override
-    public Object call(Object obj) {
-        return FileUtils.persistBitmapToDisk((Bitmap) obj);
+    public File call(Bitmap bitmap) {
+        return FileUtils.persistBitmapToDisk(bitmap);
     }
 }
