@@ -126,7 +126,7 @@ public class MainActivity extends BaseActivity {
 
     private <T> void whenLoaded(Observable<T> loading, Action1<T> onLoaded) {
         loading.observeOn(AndroidSchedulers.mainThread())
-                .doOnTerminate(MainActivityHideOverlayAction.lambdaFactory$(this))
+                .doOnTerminate(MainActivityHideOverlayAction.create(this))
                 .subscribe(onLoaded, error -> {
                     Log.e(TAG, "load failed", error);
                     toast(R.string.load_failed);
@@ -139,7 +139,7 @@ public class MainActivity extends BaseActivity {
     }
 
     void onShareClick() {
-        whenLoaded(loadCurrent("share").map(MainActivityPersistBitmapFunc.lambdaFactory$()), file -> {
+        whenLoaded(loadCurrent("share").map(MainActivityPersistBitmapFunc.instance()), file -> {
             Intent send = new Intent(Intent.ACTION_SEND).setType("image/png")
                     .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
             startActivity(Intent.createChooser(send, getString(R.string.share)));
@@ -147,7 +147,7 @@ public class MainActivity extends BaseActivity {
     }
 
     void onDownloadClick() {
-        whenLoaded(loadCurrent("download").map(MainActivityPersistBitmapFunc.lambdaFactory$()),
+        whenLoaded(loadCurrent("download").map(MainActivityPersistBitmapFunc.instance()),
                 file -> toast(R.string.saved, file));
     }
 

@@ -13,11 +13,7 @@ final class MainActivityHideOverlayAction implements Action0 {
         this.activity = mainActivity;
     }
 
-    private static Action0 create(MainActivity mainActivity) {
-        return new MainActivityHideOverlayAction(mainActivity);
-    }
-
-    public static Action0 lambdaFactory$(MainActivity mainActivity) {
+    public static Action0 create(MainActivity mainActivity) {
         return new MainActivityHideOverlayAction(mainActivity);
     }
 

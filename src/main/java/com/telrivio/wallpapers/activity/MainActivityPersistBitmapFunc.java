@@ -17,7 +17,7 @@ final class MainActivityPersistBitmapFunc implements Func1<Bitmap, File> {
     private MainActivityPersistBitmapFunc() {
     }
 
-    public static Func1<Bitmap, File> lambdaFactory$() {
+    public static Func1<Bitmap, File> instance() {
         return instance;
     }
 
